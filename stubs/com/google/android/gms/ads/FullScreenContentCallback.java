@@ -1,0 +1,11 @@
+// Stand-in for the ad service, which is not rebuilt here: only the members that Start_UI calls.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}
