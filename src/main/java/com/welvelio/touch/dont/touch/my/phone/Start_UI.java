@@ -167,7 +167,7 @@ public class Start_UI extends AppCompatActivity {
 
 
                         strt_btn.setImageResource(R.drawable.blue_ring_btn);
-                        act_txt.setText("Not Acivated");
+                        act_txt.setText("Not Activated");
                         act_txt.setTextColor(Color.parseColor("#8E24AA"));
 
                         note_txt.setText("(Put your phone in a fixed place and press the ACTIVATE button)");
