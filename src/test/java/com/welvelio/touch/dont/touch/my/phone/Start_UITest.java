@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -14,6 +15,13 @@ import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +33,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Start, activate, alarm and deactivate with PIN protection off. */
+/** The jobs of the main screen: start, the alarm, PIN protection and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class Start_UITest {
 
@@ -37,6 +46,7 @@ public class Start_UITest {
 
     Application app;
     Start_UI activity;
+    MyPreference prefs;
 
     @Before
     public void setUp() {
@@ -44,11 +54,41 @@ public class Start_UITest {
         Bakend_Service.check_ser = false;
         app = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(Start_UI.class).setup().get();
+        prefs = MyPreference.getInstance(app);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static void tap(Start_UI activity) {
         activity.strt_btn.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+    }
+
+    private void press(String... keys) {
+        for (String key : keys) {
+            activity.pass_view.findViewWithTag(key).performClick();
+        }
+        idle();
+    }
+
+    private int dot(int index) {
+        return shadowOf(new android.widget.ImageView[]{activity.dot_one, activity.dot_two, activity.dot_three,
+                activity.dot_four}[index].getDrawable()).getCreatedFromResId();
+    }
+
+    private Activity open(int button, Class<? extends Activity> screen) {
+        activity.findViewById(button).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    private static void settle(DrawerLayout drawer) {
+        idle();
+        drawer.computeScroll();
+        idle();
     }
 
     @Test
@@ -105,5 +145,91 @@ public class Start_UITest {
         assertFalse(Bakend_Service.IS_SERVICE_RUNNING);
         assertEquals("Not Activated", activity.act_txt.getText().toString());
         assertEquals(NOT_ACTIVATED_NOTE, activity.note_txt.getText().toString());
+    }
+
+    @Test
+    public void settingsStoresOnlyAFourDigitPin() {
+        Activity settings = open(R.id.set_btn, Settings.class);
+        ((Switch) settings.findViewById(R.id.pin_sw)).setChecked(true);
+        EditText pin = settings.findViewById(R.id.pin_edit);
+        pin.setText("123");
+        settings.findViewById(R.id.save_btn).performClick();
+        assertEquals(app.getString(R.string.pin_refused), ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.get_sw("sw"));
+        assertEquals("", prefs.get_pass("pass"));
+
+        pin.setText("1234");
+        settings.findViewById(R.id.save_btn).performClick();
+        assertTrue(prefs.get_sw("sw"));
+        assertEquals("1234", prefs.get_pass("pass"));
+    }
+
+    @Test
+    public void pinGuardsDeactivation() {
+        prefs.set_sw("sw", true);
+        prefs.set_pass("pass", "1234");
+        tap(activity);
+        tap(activity);
+        assertTrue(activity.enter_pin_window.isShowing());
+        activity.pass_bk.performClick();
+        assertNull(activity.enter_pin_window);
+        assertTrue(Bakend_Service.IS_SERVICE_RUNNING);
+
+        tap(activity);
+        press("1", "2", "3", "5");
+        assertEquals("Wrong PIN", activity.tv.getText().toString());
+        assertEquals(R.drawable.number_ring, dot(0));
+        assertTrue(Bakend_Service.IS_SERVICE_RUNNING);
+        assertNull(shadowOf(app).getNextStoppedService());
+
+        press("1", "9", "cross");
+        assertEquals(R.drawable.filled_ring_small, dot(0));
+        assertEquals(R.drawable.number_ring, dot(1));
+        press("2", "3", "4");
+        assertFalse(Bakend_Service.IS_SERVICE_RUNNING);
+        assertEquals(Bakend_Service.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertNull(activity.enter_pin_window);
+        assertEquals("Not Activated", activity.act_txt.getText().toString());
+    }
+
+    @Test
+    public void menuButtonsOpenAndCloseTheDrawer() {
+        activity.findViewById(R.id.dr_btn).performClick();
+        settle(activity.drawer);
+        assertTrue(activity.drawer.isDrawerOpen(GravityCompat.START));
+        activity.findViewById(R.id.dr_btn).performClick();
+        settle(activity.drawer);
+        assertFalse(activity.drawer.isDrawerOpen(GravityCompat.START));
+
+        activity.findViewById(R.id.dr_btn).performClick();
+        settle(activity.drawer);
+        activity.findViewById(R.id.close_dr_btn).performClick();
+        settle(activity.drawer);
+        assertFalse(activity.drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void drawerRowsOpenTheirScreens() {
+        TextView about = (TextView) ((ViewGroup) open(R.id.about_btn, About_Us.class).findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(app.getString(R.string.about_text), about.getText().toString());
+        TextView tips = (TextView) ((ViewGroup) open(R.id.tip_btn, Tips.class).findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(app.getString(R.string.tips_text), tips.getText().toString());
+        open(R.id.drwr_set, Settings.class);
+    }
+
+    @Test
+    public void shareAndRateUseTheStoreLinks() {
+        activity.share_btn.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", shared.getType());
+        assertEquals("http://play.google.com/store/apps/details?id=" + app.getPackageName(), shared.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.rate_btn.performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(app).checkActivities(true);
+        activity.rate_btn.performClick();
+        assertEquals(" Something happened", ShadowToast.getTextOfLatestToast());
     }
 }
