@@ -95,7 +95,7 @@ public class Start_UITest {
     public void startShowsNotActivatedAtFullVolume() {
         assertEquals("Not Activated", activity.act_txt.getText().toString());
         assertEquals(NOT_ACTIVATED_NOTE, activity.note_txt.getText().toString());
-        AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
+        AudioManager audio = app.getSystemService(AudioManager.class);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
@@ -112,7 +112,7 @@ public class Start_UITest {
 
     @Test
     public void alarmSoundsOnMoveUntilStopped() {
-        SensorManager sensors = (SensorManager) app.getSystemService(SensorManager.class);
+        SensorManager sensors = app.getSystemService(SensorManager.class);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
