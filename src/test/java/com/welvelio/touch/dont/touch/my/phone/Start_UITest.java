@@ -17,6 +17,7 @@ import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -61,7 +62,7 @@ public class Start_UITest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    static void tap(Start_UI activity) {
+    private void tap() {
         activity.strt_btn.performClick();
         idle();
     }
@@ -73,9 +74,8 @@ public class Start_UITest {
         idle();
     }
 
-    private int dot(int index) {
-        return shadowOf(new android.widget.ImageView[]{activity.dot_one, activity.dot_two, activity.dot_three,
-                activity.dot_four}[index].getDrawable()).getCreatedFromResId();
+    private static int shown(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     private Activity open(int button, Class<? extends Activity> screen) {
@@ -83,6 +83,10 @@ public class Start_UITest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    private static String shownText(Activity screen) {
+        return ((TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
     }
 
     private static void settle(DrawerLayout drawer) {
@@ -101,11 +105,11 @@ public class Start_UITest {
 
     @Test
     public void activateStartsTheService() {
-        tap(activity);
+        tap();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(Bakend_Service.class.getName(), started.getComponent().getClassName());
         assertEquals(Bakend_Service.ACTION_START, started.getAction());
-        assertEquals(R.drawable.deact_btn, shadowOf(activity.strt_btn.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.deact_btn, shown(activity.strt_btn));
         assertEquals("Activated", activity.act_txt.getText().toString());
         assertEquals("(Press the DEACTIVATE button to deactivate the alarm)", activity.note_txt.getText().toString());
     }
@@ -117,7 +121,7 @@ public class Start_UITest {
         shadowOf(sensors).addSensor(accelerometer);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        tap(activity);
+        tap();
         ServiceController<Bakend_Service> controller =
                 Robolectric.buildService(Bakend_Service.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         Bakend_Service service = controller.get();
@@ -139,8 +143,8 @@ public class Start_UITest {
 
     @Test
     public void secondTapWithoutPinStopsTheService() {
-        tap(activity);
-        tap(activity);
+        tap();
+        tap();
         assertEquals(Bakend_Service.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(Bakend_Service.IS_SERVICE_RUNNING);
         assertEquals("Not Activated", activity.act_txt.getText().toString());
@@ -168,23 +172,23 @@ public class Start_UITest {
     public void pinGuardsDeactivation() {
         prefs.set_sw("sw", true);
         prefs.set_pass("pass", "1234");
-        tap(activity);
-        tap(activity);
+        tap();
+        tap();
         assertTrue(activity.enter_pin_window.isShowing());
         activity.pass_bk.performClick();
         assertNull(activity.enter_pin_window);
         assertTrue(Bakend_Service.IS_SERVICE_RUNNING);
 
-        tap(activity);
+        tap();
         press("1", "2", "3", "5");
         assertEquals("Wrong PIN", activity.tv.getText().toString());
-        assertEquals(R.drawable.number_ring, dot(0));
+        assertEquals(R.drawable.number_ring, shown(activity.dot_one));
         assertTrue(Bakend_Service.IS_SERVICE_RUNNING);
         assertNull(shadowOf(app).getNextStoppedService());
 
         press("1", "9", "cross");
-        assertEquals(R.drawable.filled_ring_small, dot(0));
-        assertEquals(R.drawable.number_ring, dot(1));
+        assertEquals(R.drawable.filled_ring_small, shown(activity.dot_one));
+        assertEquals(R.drawable.number_ring, shown(activity.dot_two));
         press("2", "3", "4");
         assertFalse(Bakend_Service.IS_SERVICE_RUNNING);
         assertEquals(Bakend_Service.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -210,10 +214,8 @@ public class Start_UITest {
 
     @Test
     public void drawerRowsOpenTheirScreens() {
-        TextView about = (TextView) ((ViewGroup) open(R.id.about_btn, About_Us.class).findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(app.getString(R.string.about_text), about.getText().toString());
-        TextView tips = (TextView) ((ViewGroup) open(R.id.tip_btn, Tips.class).findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(app.getString(R.string.tips_text), tips.getText().toString());
+        assertEquals(app.getString(R.string.about_text), shownText(open(R.id.about_btn, About_Us.class)));
+        assertEquals(app.getString(R.string.tips_text), shownText(open(R.id.tip_btn, Tips.class)));
         open(R.id.drwr_set, Settings.class);
     }
 
