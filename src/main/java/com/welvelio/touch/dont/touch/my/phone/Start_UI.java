@@ -475,6 +475,8 @@ public class Start_UI extends AppCompatActivity {
             @Override
             public void onDismiss() {
                 enter_pin_window = null;
+                // A check still pending for this popup is dropped with it.
+                handler.removeCallbacks(runnable);
             }
         });
 
@@ -803,8 +805,11 @@ public class Start_UI extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
-        // The banner is released before the activity is torn down.
+        // The banner and a showing PIN popup are released before the activity is torn down.
         mAdView.destroy();
+        if (enter_pin_window != null) {
+            enter_pin_window.dismiss();
+        }
         super.onDestroy();
 
     }

@@ -180,6 +180,13 @@ public class Start_UITest {
         assertTrue(Bakend_Service.IS_SERVICE_RUNNING);
 
         tap();
+        press("1", "2", "3");
+        activity.pass_view.findViewWithTag("4").performClick();
+        activity.pass_bk.performClick();
+        idle();
+        assertTrue(Bakend_Service.IS_SERVICE_RUNNING);
+
+        tap();
         press("1", "2", "3", "5");
         assertEquals("Wrong PIN", activity.tv.getText().toString());
         assertEquals(R.drawable.number_ring, shown(activity.dot_one));
